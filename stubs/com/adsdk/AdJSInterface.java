@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's AdJSInterface (an ad service's code, not served by any registry): only its decode, which
+// leaves the hidden strings hidden.
+package com.adsdk;
+
+public class AdJSInterface {
+	public static String decode(String text) {
+		return text;
+	}
+}
