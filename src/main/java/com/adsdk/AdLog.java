@@ -35,7 +35,7 @@ public class AdLog {
 			Message logMessage = new Message();
 			Bundle bundle = new Bundle();
 			bundle.putString(AdDefines.decode(""), tag);
-			bundle.putString(AdRequest.decode(""), prefix+msg);
+			bundle.putString(AdRequest.decode(""), msg);
 			logMessage.setData(bundle);
 			handler.sendMessage(logMessage);
 		}
