@@ -9,9 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.Arrays;
-import java.util.function.Consumer;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,8 +45,35 @@ final class App {
 	}
 
 	static void tap(View view) {
-		view.performClick();
-		idle(0);
+		guarded(view::performClick);
+	}
+
+	private static volatile Object running;
+
+	/** Runs a user's action and what it queued; a modal dialog that nobody answers fails it after 10 s. */
+	static void guarded(Runnable action) {
+		Object token = new Object();
+		running = token;
+		Thread watchdog = new Thread(() -> {
+			try {
+				Thread.sleep(10000);
+			} catch (InterruptedException e) {
+				return;
+			}
+			if (running == token) {
+				new Handler(Looper.getMainLooper()).post(() -> {
+					throw new AssertionError("a dialog was left unanswered");
+				});
+			}
+		});
+		watchdog.setDaemon(true);
+		watchdog.start();
+		try {
+			action.run();
+			idle(0);
+		} finally {
+			running = null;
+		}
 	}
 
 	static Intent started() {
@@ -58,37 +84,27 @@ final class App {
 		return intent.getComponent().getClassName();
 	}
 
-	/** Each step handles the next dialog that shows; a dialog left unanswered fails the test after 10 s. */
-	@SafeVarargs
-	static void answer(Consumer<AlertDialog>... steps) {
-		ArrayDeque<Consumer<AlertDialog>> left = new ArrayDeque<>(Arrays.asList(steps));
-		AlertDialog[] last = {null};
+	/** Presses the given button (0: Back) of each next dialog that shows, in turn; returns the dialogs so
+	 * answered. */
+	static List<AlertDialog> answer(int... buttons) {
+		List<AlertDialog> seen = new ArrayList<>();
 		Looper.getMainLooper().getQueue().addIdleHandler(() -> {
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-			if (d != null && d != last[0] && d.isShowing()) {
-				last[0] = d;
-				left.poll().accept(d);
+			if (d != null && d.isShowing() && !seen.contains(d)) {
+				seen.add(d);
+				if (buttons[seen.size() - 1] == 0) {
+					d.onBackPressed();
+				} else {
+					d.getButton(buttons[seen.size() - 1]).performClick();
+				}
 			}
-			return !left.isEmpty();
+			return seen.size() < buttons.length;
 		});
-		Thread watchdog = new Thread(() -> {
-			try {
-				Thread.sleep(10000);
-			} catch (InterruptedException e) {
-				return;
-			}
-			if (!left.isEmpty()) {
-				new Handler(Looper.getMainLooper()).post(() -> {
-					throw new AssertionError("a dialog was not answered");
-				});
-			}
-		});
-		watchdog.setDaemon(true);
-		watchdog.start();
+		return seen;
 	}
 
-	static Consumer<AlertDialog> press(int button) {
-		return d -> d.getButton(button).performClick();
+	static String title(AlertDialog d) {
+		return shadowOf(d).getTitle().toString();
 	}
 
 	static String message(AlertDialog d) {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,14 +78,10 @@ public class MainTest {
 		assertTrue(m._player1edit.getObject().isShown() && m._player2edit.getObject().isShown());
 		assertTrue(m._playbutton.getObject().isShown());
 		assertEquals("2", main._gametype);
-		AlertDialog[] seen = {null};
-		answer(d -> {
-			seen[0] = d;
-			d.onBackPressed();
-		});
+		List<AlertDialog> seen = answer(0);
 		tap(m._twoplayersbutton.getObject());
-		assertEquals("SUPPORTA LO SVILUPPATORE", shadowOf(seen[0]).getTitle().toString());
-		assertNotEquals(View.VISIBLE, seen[0].getButton(BUTTON_POSITIVE).getVisibility());
+		assertEquals("SUPPORTA LO SVILUPPATORE", title(seen.get(0)));
+		assertNotEquals(View.VISIBLE, seen.get(0).getButton(BUTTON_POSITIVE).getVisibility());
 		assertNull(started());
 		assertFalse(m._computerlabel.getObject().isShown());
 		assertEquals("2", main._gametype);
@@ -94,13 +92,9 @@ public class MainTest {
 		launch();
 		main m = main.mostCurrent;
 		m._player2edit.getObject().setText(" ");
-		String[] error = {null};
-		answer(d -> {
-			error[0] = message(d);
-			d.getButton(BUTTON_POSITIVE).performClick();
-		});
+		List<AlertDialog> error = answer(BUTTON_POSITIVE);
 		tap(m._playbutton.getObject());
-		assertEquals("Il nome del giocatore 2 non \u00e8 corretto.", error[0]);
+		assertEquals("Il nome del giocatore 2 non \u00e8 corretto.", message(error.get(0)));
 		started();
 
 		m._player1edit.getObject().setText("Ann");
@@ -129,48 +123,35 @@ public class MainTest {
 	@Test
 	public void helpShowsTheRulesWithTheFreeVersionNote() throws Exception {
 		launch();
-		AlertDialog[] seen = {null};
-		answer(d -> {
-			seen[0] = d;
-			d.getButton(BUTTON_POSITIVE).performClick();
-		});
+		List<AlertDialog> seen = answer(BUTTON_POSITIVE);
 		tap(main.mostCurrent._helpbutton.getObject());
-		assertEquals("REGOLE DEL GIOCO", shadowOf(seen[0]).getTitle().toString());
-		assertTrue(message(seen[0]).contains("Perde il giocatore che elimina l'ultimo elemento."));
-		assertTrue(message(seen[0]).contains("versione gratuita"));
+		assertEquals("REGOLE DEL GIOCO", title(seen.get(0)));
+		assertTrue(message(seen.get(0)).contains("Perde il giocatore che elimina l'ultimo elemento."));
+		assertTrue(message(seen.get(0)).contains("versione gratuita"));
 	}
 
 	@Test
 	public void infoOpensTheMarketSearchOrTheDisclaimer() throws Exception {
 		launch();
-		answer(press(BUTTON_POSITIVE));
+		answer(BUTTON_POSITIVE);
 		tap(main.mostCurrent._infobutton.getObject());
 		Intent market = started();
 		assertEquals(Intent.ACTION_VIEW, market.getAction());
 		assertEquals("market://search?q=pub:ExampleSoft", market.getDataString());
 
-		String[] disclaimer = {null};
-		answer(press(BUTTON_NEGATIVE), d -> {
-			disclaimer[0] = shadowOf(d).getTitle().toString();
-			d.getButton(BUTTON_POSITIVE).performClick();
-		});
+		List<AlertDialog> seen = answer(BUTTON_NEGATIVE, BUTTON_POSITIVE);
 		tap(main.mostCurrent._infobutton.getObject());
-		assertEquals("DISCLAIMER", disclaimer[0]);
+		assertEquals("DISCLAIMER", title(seen.get(1)));
 		assertNull(started());
 	}
 
 	@Test
 	public void backAsksToQuitAndCancellingStays() throws Exception {
 		main activity = launch().get();
-		AlertDialog[] seen = {null};
-		answer(d -> {
-			seen[0] = d;
-			d.onBackPressed();
-		});
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle(0);
-		assertEquals("Vuoi chiudere il programma?", message(seen[0]));
-		assertNotEquals(View.VISIBLE, seen[0].getButton(BUTTON_POSITIVE).getVisibility());
+		List<AlertDialog> seen = answer(0);
+		guarded(() -> activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals("Vuoi chiudere il programma?", message(seen.get(0)));
+		assertNotEquals(View.VISIBLE, seen.get(0).getButton(BUTTON_POSITIVE).getVisibility());
 		assertFalse(activity.isFinishing());
 	}
 

@@ -4,6 +4,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static galtador.euclidpyramidfree.App.*;
 import static org.junit.Assert.*;
 
+import android.app.AlertDialog;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
@@ -40,13 +41,9 @@ public class ScreensTest {
 		assertEquals("Player2's turn", board._turnlabel.getText());
 		take(2, 0, 1, 2, 3, 4);
 		take(1, 0, 1, 2);
-		String[] end = {null};
-		answer(d -> {
-			end[0] = message(d);
-			d.getButton(BUTTON_POSITIVE).performClick();
-		});
+		List<AlertDialog> end = answer(BUTTON_POSITIVE);
 		take(0, 0);
-		assertEquals("Player1 wins!", end[0]);
+		assertEquals("Player1 wins!", message(end.get(0)));
 		assertTrue(board.isFinishing());
 		Cursor c = main._sql_epdb.ExecQuery("SELECT winner, loser FROM Results");
 		assertTrue(c.moveToFirst());
@@ -57,19 +54,13 @@ public class ScreensTest {
 	public void aSelectionOverTwoRowsOrWithAGapIsRefused() throws Exception {
 		launch();
 		gameboard board = board();
-		String[] refused = {null, null};
-		answer(d -> {
-			refused[0] = shadowTitle(d);
-			d.getButton(BUTTON_POSITIVE).performClick();
-		}, d -> {
-			refused[1] = shadowTitle(d);
-			d.getButton(BUTTON_POSITIVE).performClick();
-		});
+		List<AlertDialog> refused = answer(BUTTON_POSITIVE, BUTTON_POSITIVE);
 		tap(board._elementbuttons[2][0].getObject());
 		take(3, 0);
 		tap(board._elementbuttons[3][0].getObject());
 		take(2, 2);
-		assertArrayEquals(new String[] {"INVALID MOVE", "INVALID MOVE"}, refused);
+		assertEquals("INVALID MOVE", title(refused.get(0)));
+		assertEquals("INVALID MOVE", title(refused.get(1)));
 		assertEquals(View.VISIBLE, board._elementbuttons[2][0].getObject().getVisibility());
 		assertEquals(View.VISIBLE, board._elementbuttons[3][0].getObject().getVisibility());
 		assertEquals("Player1's turn", board._turnlabel.getText());
@@ -109,9 +100,5 @@ public class ScreensTest {
 		assertEquals("6", c.getString(0));
 		assertEquals(6, board()._elementbuttons.length);
 		assertEquals(11, gameboard.mostCurrent._elementbuttons[5].length);
-	}
-
-	private static String shadowTitle(android.app.AlertDialog d) {
-		return org.robolectric.Shadows.shadowOf(d).getTitle().toString();
 	}
 }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 
 public class Colors {
 	public static final int Transparent = Color.TRANSPARENT;
-	public static final int White = Color.WHITE;
 
 	public static int RGB(int r, int g, int b) {
 		return Color.rgb(r, g, b);
