@@ -58,6 +58,7 @@ public LabelWrapper _turnlabel = null;
 public ButtonWrapper _donebutton = null;
 public ButtonWrapper[][] _elementbuttons = null;
 public boolean[][] _selected = null;
+public android.graphics.Bitmap _elementimage = null;
 public int _remaining = 0;
 public int _turn = 0;
 // The pyramid: row k (from 1) holds 2k-1 elements; a tapped element is selected, a second tap unselects it.
@@ -71,6 +72,7 @@ mostCurrent._turnlabel.setTextColor(main._darkslatecolor);
 mostCurrent._turnlabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent._turnlabel.setGravity(Gravity.CENTER);
 mostCurrent._activity.AddView(mostCurrent._turnlabel.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),_top);
+mostCurrent._elementimage = Common.LoadBitmapSample(File.getDirAssets(),main._elements+".png",_size,_size).getObject();
 mostCurrent._elementbuttons = new ButtonWrapper[_rows][];
 mostCurrent._selected = new boolean[_rows][];
 for (int _r = 0; _r < _rows; _r++) {
@@ -79,7 +81,7 @@ mostCurrent._selected[_r] = new boolean[2*_r+1];
 for (int _i = 0; _i < 2*_r+1; _i++) {
 ButtonWrapper _b = new ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"Element");
-_b.SetBackgroundImage(Common.LoadBitmapSample(File.getDirAssets(),main._elements+".png",_size,_size).getObject());
+_b.SetBackgroundImage(mostCurrent._elementimage);
 _b.setTag(_r*100+_i);
 mostCurrent._activity.AddView(_b.getObject(),Common.PerXToCurrent(50.0F,mostCurrent.activityBA)-(2*_r+1)*_size/2+_i*_size,_top+_r*_size,_size,_size);
 mostCurrent._elementbuttons[_r][_i] = _b;
@@ -106,7 +108,7 @@ mostCurrent._selected[_tag/100][_tag%100] = _now;
 if (_now) { 
 _b.setColor(main._goldcolor);
  }else {
-_b.SetBackgroundImage(Common.LoadBitmapSample(File.getDirAssets(),main._elements+".png",_b.getWidth(),_b.getHeight()).getObject());
+_b.SetBackgroundImage(mostCurrent._elementimage);
  };
 return "";
 }
