@@ -624,6 +624,7 @@ _btn2players_click();
  }else {
 _btn1player_click();
  };
+_cursor1.Close();
 _loadimagenames();
 return "";
 }
@@ -969,8 +970,9 @@ ButtonWrapper _button = null;
 _button = new ButtonWrapper();
 _button.setObject((Button)(Common.Sender(mostCurrent.activityBA)));
 _lastlevel = BA.ObjectToString(_button.getTag());
-_saveplayernames();
+if ((_saveplayernames()).equals("")) { 
 Common.StartActivity(mostCurrent.activityBA,"GameBoard");
+ };
 return "";
 }
 public static String  _saveplayernames() throws Exception{

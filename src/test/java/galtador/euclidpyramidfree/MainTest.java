@@ -95,7 +95,7 @@ public class MainTest {
 		List<AlertDialog> error = answer(BUTTON_POSITIVE);
 		tap(m._playbutton.getObject());
 		assertEquals("Il nome del giocatore 2 non \u00e8 corretto.", message(error.get(0)));
-		started(); // main opens the board all the same: _play_click does not look at _saveplayernames' result
+		assertNull(started());
 
 		m._player1edit.getObject().setText("Ann");
 		m._player2edit.getObject().setText("Bob");
