@@ -56,7 +56,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 					    	break;
 					    else outStream.write(buffer, 0, read);
 				    }
-				    // streams are only closed after a complete download
+				    // closed here after a complete download, else in the finally below
 				    try {
 				    	inputStream.close();
 				    } catch (IOException e) {
@@ -70,6 +70,9 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 				case HttpURLConnection.HTTP_NOT_FOUND:
 					return_result = RESULT_NOT_FOUND;
 					break;
+				default:
+					return_result = RESULT_IO_ERROR;
+					break;
 				}
 			}catch (MalformedURLException e) {
 				return_result = RESULT_IO_ERROR;
@@ -78,6 +81,18 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
 			} catch (Exception e){
 				return_result = RESULT_EXCEPTION;
 			} finally{
+				try {
+					if (inputStream != null)
+						inputStream.close();
+				} catch (IOException e) {
+				}
+				try {
+					if (outStream != null)
+						outStream.close();
+				} catch (IOException e) {
+				}
+				if (outStream != null && return_result != RESULT_UNKNOWN)
+					context.deleteFile(fileName);// a partial download
 				if (httpConnection != null)
 					httpConnection.disconnect();
 			}
