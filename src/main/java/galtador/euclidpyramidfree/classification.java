@@ -2,6 +2,7 @@ package galtador.euclidpyramidfree;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -27,7 +28,7 @@ public class classification extends Activity {
                     "galtador.euclidpyramidfree.classification");
             processBA.loadHtSubs(getClass());
         }
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         layout = new BALayout(this);
         setContentView(layout);

@@ -2,6 +2,7 @@ package galtador.euclidpyramidfree;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 
 import anywheresoftware.b4a.BA;
@@ -30,7 +31,7 @@ public class gameboard extends Activity {
                     "galtador.euclidpyramidfree.gameboard");
             processBA.loadHtSubs(getClass());
         }
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         layout = new BALayout(this);
         setContentView(layout);
