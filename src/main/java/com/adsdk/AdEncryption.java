@@ -15,227 +15,200 @@ public class AdEncryption
 
     public static String xorChars(String s)
     {
-        int i = s.length();
-        char ach[] = new char[i];
-        int j = i - 1;
+        char chars[] = new char[s.length()];
+        int i = s.length() - 1;
         do
         {
-            if (j < 0)
+            if (i < 0)
             {
-                return new String(ach);
+                return new String(chars);
             }
-            ach[j] = (char)(0x10 ^ s.charAt(j));
-            int k = j - 1;
-            if (k < 0)
+            chars[i] = (char)(0x10 ^ s.charAt(i));
+            i--;
+            if (i < 0)
             {
-                return new String(ach);
+                return new String(chars);
             }
-            int l = k - 1;
-            ach[k] = (char)(91 ^ s.charAt(k));
-            j = l;
+            chars[i] = (char)(91 ^ s.charAt(i));
+            i--;
         } while (true);
     }
 
-    private static String toHex(byte abyte0[])
+    private static String toHex(byte bytes[])
         throws Exception
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        int i = abyte0.length;
-        int j = 0;
-        int k = 0;
+        StringBuilder hex = new StringBuilder();
+        int i = 0;
         do
         {
-            if (k >= i)
+            if (i >= bytes.length)
             {
-                return stringbuilder.toString();
+                return hex.toString();
             }
-            String s = Integer.toString(256 + (0xff & abyte0[k]), 16);
-            int l = k + 1;
-            stringbuilder.append(s.substring(1));
-            j = l;
-            k = j;
+            // 256 + the byte gives three hex digits; the last two are the byte's
+            hex.append(Integer.toString(256 + (0xff & bytes[i]), 16).substring(1));
+            i++;
         } while (true);
     }
 
     // Builds a 16 character string picked at random from a 62 character alphabet
     private static String randomKey()
     {
-        String s = AdController.decode("");
-        String s1 = "";
-        int i = 16;
-        int j = 16;
+        String alphabet = AdController.decode("");
+        String key = "";
+        int remaining = 16;
         do
         {
-            j--;
-            if (i <= 0)
+            if (remaining <= 0)
             {
-                return s1;
+                return key;
             }
-            int l = (int)(62D * Math.random());
-            String s2 = s.substring(l, l + 1);
-            s1 = (new StringBuilder()).insert(0, s1).append(s2).toString();
-            i = j;
+            int index = (int)(62D * Math.random());
+            key = key + alphabet.substring(index, index + 1);
+            remaining--;
         } while (true);
     }
 
-    private static String repeatChar(char c, int i)
+    private static String repeatChar(char c, int count)
     {
-        StringBuilder stringbuilder = new StringBuilder();
-        int j = 0;
-        int k = 0;
+        StringBuilder repeated = new StringBuilder();
+        int i = 0;
         do
         {
-            if (j >= i)
+            if (i >= count)
             {
-                return stringbuilder.toString();
+                return repeated.toString();
             }
-            int l = j + 1;
-            stringbuilder.append(c);
-            k = l;
-            j = k;
+            repeated.append(c);
+            i++;
         } while (true);
     }
 
-    private static byte[] hexToBytes(String s)
+    private static byte[] hexToBytes(String hex)
     {
-        int i = s.length();
-        int j = 0;
-        byte abyte0[] = new byte[1];
-        double d = Math.ceil(i / 2);
-        for (double d1 = j; d1 < d; d1 = ++j)
+        byte bytes[] = new byte[1];
+        double pairs = Math.ceil(hex.length() / 2);
+        for (int i = 0; i < pairs; i++)
         {
-            String s2;
+            String pair;
             try
             {
-                s2 = s.substring(j * 2, 2 + j * 2);
+                pair = hex.substring(i * 2, 2 + i * 2);
             }
             catch (Exception exception)
             {
-                s2 = (new StringBuilder()).insert(0, s.substring(j * 2, 1 + j * 2)).append(AdController.decode("")).toString();
+                pair = hex.substring(i * 2, 1 + i * 2) + AdController.decode("");
             }
-            byte byte0 = (byte)Integer.parseInt(s2, 16);
+            byte value = (byte)Integer.parseInt(pair, 16);
             try
             {
-                abyte0[j] = byte0;
+                bytes[i] = value;
             }
             catch (Exception exception1)
             {
                 // Array is full: grow it by one and append the byte
-                byte abyte1[] = new byte[1 + abyte0.length];
-                int k = 0;
-                for (int l = 0; k < abyte0.length; l = k)
+                byte grown[] = new byte[1 + bytes.length];
+                for (int k = 0; k < bytes.length; k++)
                 {
-                    byte byte1 = abyte0[l];
-                    k++;
-                    abyte1[l] = byte1;
-                    l = k;
+                    grown[k] = bytes[k];
                 }
 
-                abyte1[-1 + abyte1.length] = byte0;
-                abyte0 = abyte1;
+                grown[grown.length - 1] = value;
+                bytes = grown;
             }
         }
-        return abyte0;
+        return bytes;
     }
 
-    private static byte[] xorBytes(byte abyte0[], byte abyte1[])
+    private static byte[] xorBytes(byte data[], byte key[])
     {
-        byte abyte2[] = new byte[abyte0.length];
+        byte result[] = new byte[data.length];
         int i = 0;
-        int j = 0;
         do
         {
-            if (i >= abyte0.length)
+            if (i >= data.length)
             {
-                return abyte2;
+                return result;
             }
-            int k = j + 1;
-            abyte2[j] = (byte)(abyte0[i] ^ abyte1[j % abyte1.length]);
-            j = k;
-            i = j;
+            result[i] = (byte)(data[i] ^ key[i % key.length]);
+            i++;
         } while (true);
     }
 
-    private static String digestHex(byte abyte0[])
+    private static String digestHex(byte data[])
     {
-        String s = null;
+        String hex = null;
         try
         {
-            s = toHex(MessageDigest.getInstance(AdWakeLock.decode("")).digest(abyte0));
+            hex = toHex(MessageDigest.getInstance(AdWakeLock.decode("")).digest(data));
         }
         catch (Exception _ex)
         {
         }
-        return s;
+        return hex;
     }
 
     public static String encrypt(String s)
     {
-        String s1 = (new StringBuilder()).insert(0, s).append('\023').toString();
-        if (s1.length() % 16 != 0)
+        String padded = s + '\023';
+        if (padded.length() % 16 != 0)
         {
-            s1 = (new StringBuilder()).insert(0, s1).append(repeatChar('\0', 16 - s1.length() % 16)).toString();
+            padded = padded + repeatChar('\0', 16 - padded.length() % 16);
         }
-        byte abyte0[] = randomKey().getBytes();
-        byte abyte1[] = xorBytes("".getBytes(), abyte0);
-        byte abyte2[];
-        if (abyte1.length > 512)
+        byte output[] = randomKey().getBytes();
+        byte seed[] = xorBytes("".getBytes(), output);
+        byte rollingKey[];
+        if (seed.length > 512)
         {
-            abyte2 = new byte[512];
-            int i3 = 0;
-            for (int j3 = 0; j3 < 512; i3 = j3)
+            rollingKey = new byte[512];
+            for (int i = 0; i < 512; i++)
             {
-                byte byte6 = abyte1[i3];
-                j3 = i3 + 1;
-                abyte2[i3] = byte6;
+                rollingKey[i] = seed[i];
             }
 
         } else
         {
-            abyte2 = abyte1;
+            rollingKey = seed;
         }
-        int k = s1.length();
+        int length = padded.length();
         int i = 0;
         // Each 16 byte block is XORed with a digest of the rolling key and appended to the output
-        while (i < k)
+        while (i < length)
         {
-            byte abyte3[];
+            byte digest[];
             try
             {
-                abyte3 = MessageDigest.getInstance(AdWakeLock.decode("")).digest(abyte2);
+                digest = MessageDigest.getInstance(AdWakeLock.decode("")).digest(rollingKey);
             }
             catch (Exception _ex)
             {
-                abyte3 = hexToBytes(digestHex(abyte2));
+                digest = hexToBytes(digestHex(rollingKey));
             }
-            byte abyte4[] = xorBytes(16 + i <= k ? s1.substring(i, 16 + i).getBytes() : s1.substring(i).getBytes(), abyte3);
-            byte abyte5[] = new byte[abyte0.length + abyte4.length];
-            System.arraycopy(abyte0, 0, abyte5, 0, abyte0.length);
-            System.arraycopy(abyte4, 0, abyte5, abyte0.length, abyte4.length);
-            byte abyte6[] = new byte[abyte4.length + abyte2.length];
-            System.arraycopy(abyte4, 0, abyte6, 0, abyte4.length);
-            System.arraycopy(abyte2, 0, abyte6, abyte4.length, abyte2.length);
-            byte abyte7[];
-            if (abyte6.length > 512)
+            byte block[] = xorBytes(16 + i <= length ? padded.substring(i, 16 + i).getBytes() : padded.substring(i).getBytes(), digest);
+            byte joined[] = new byte[output.length + block.length];
+            System.arraycopy(output, 0, joined, 0, output.length);
+            System.arraycopy(block, 0, joined, output.length, block.length);
+            byte chained[] = new byte[block.length + rollingKey.length];
+            System.arraycopy(block, 0, chained, 0, block.length);
+            System.arraycopy(rollingKey, 0, chained, block.length, rollingKey.length);
+            byte capped[];
+            if (chained.length > 512)
             {
-                abyte7 = new byte[512];
-                int k1 = 0;
-                for (int l1 = 0; l1 < 512; k1 = l1)
+                capped = new byte[512];
+                for (int k = 0; k < 512; k++)
                 {
-                    byte byte3 = abyte6[k1];
-                    l1 = k1 + 1;
-                    abyte7[k1] = byte3;
+                    capped[k] = chained[k];
                 }
 
             } else
             {
-                abyte7 = abyte6;
+                capped = chained;
             }
-            byte abyte8[] = "".getBytes();
+            byte secret[] = "".getBytes();
             i += 16;
-            abyte2 = xorBytes(abyte8, abyte7);
-            abyte0 = abyte5;
+            rollingKey = xorBytes(secret, capped);
+            output = joined;
         }
-        return Base64.encodeToString(abyte0, 10);
+        return Base64.encodeToString(output, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 }
